@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 import net.minecraftforge.event.AddReloadListenerEvent;
@@ -39,10 +39,10 @@ public final class TinkersCompat {
             var stats = registry.getAllStats(id);
             // Only materials in the "basemetals" namespace are filtered, and only when no other
             // pack ships their stats file, so a user's own override always survives unchanged.
-            if ("basemetals".equals(id.m_135827_()) && !hasExplicitOverride(resources, id)) {
+            if ("basemetals".equals(id.getNamespace()) && !hasExplicitOverride(resources, id)) {
                 stats = stats.stream()
                         .filter(stat -> TinkersContentPolicy.allows(
-                                mode, id.m_135815_(), stat.getIdentifier().toString()))
+                                mode, id.getPath(), stat.getIdentifier().toString()))
                         .toList();
             }
             filtered.put(id, stats);
@@ -53,17 +53,17 @@ public final class TinkersCompat {
 
     // True when a pack other than the mod's bundled one supplies a stats file for the material.
     private static boolean hasExplicitOverride(final ResourceManager resources, final MaterialId material) {
-        final var file = new ResourceLocation(material.m_135827_(),
-                "tinkering/materials/stats/" + material.m_135815_() + ".json");
+        final var file = Identifier.fromNamespaceAndPath(material.getNamespace(),
+                "tinkering/materials/stats/" + material.getPath() + ".json");
         // Throws if the mod's own pack is absent, since there is nothing to compare sources
         // against.
         final var bundledPack = ResourcePackLoader.getPackFor("basemetals")
                 .orElseThrow(() -> new IllegalStateException("Base Metals' data pack is missing"))
-                .m_5542_();
+                .packId();
 
         // Each pack that has the file gives one entry; the bundled pack's own copy does not count
         // as an override.
-        return resources.m_213829_(file).stream()
-                .anyMatch(resource -> !bundledPack.equals(resource.m_215506_()));
+        return resources.getResourceStack(file).stream()
+                .anyMatch(resource -> !bundledPack.equals(resource.sourcePackId()));
     }
 }

@@ -2,18 +2,18 @@ package zone.moddev.mc.basemetals.recipe;
 
 import java.util.Collections;
 
-import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.advancements.CriteriaTriggers;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.common.gameevent.PlayerEvent;
-import net.minecraftforge.fml.common.gameevent.TickEvent;
-import net.minecraftforge.fml.event.server.FMLServerAboutToStartEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.server.ServerAboutToStartEvent;
 
 /**
  * Unlocks our recipes for a player when the matching {@code basemetals:recipes/...}
@@ -38,10 +38,10 @@ public final class RecipeDiscovery {
     @SubscribeEvent
     public static void onLogin(PlayerEvent.PlayerLoggedInEvent event) {
         // Only server-side players have advancement progress and a recipe book to update.
-        if (!(event.getPlayer() instanceof EntityPlayerMP)) return;
-        EntityPlayerMP player = (EntityPlayerMP) event.getPlayer();
+        if (!(event.getEntity() instanceof ServerPlayer)) return;
+        ServerPlayer player = (ServerPlayer) event.getEntity();
         // Run the discovery on the server thread.
-        player.func_184102_h().func_152344_a(() -> discover(player));
+        player.getServer().execute(() -> discover(player));
     }
 
     /**
@@ -49,11 +49,11 @@ public final class RecipeDiscovery {
      * for a discovery pass on the next tick.
      */
     @SubscribeEvent
-    public static void onServerStarting(FMLServerAboutToStartEvent event) {
+    public static void onServerStarting(ServerAboutToStartEvent event) {
         MinecraftServer server = event.getServer();
         // The listener only records the server; the discovery itself runs later from the tick
         // handler rather than inside the reload.
-        server.func_195570_aG().func_199006_a(resources -> {
+        server.getResourceManager().registerReloadListener(resources -> {
             pendingReload = server;
         });
     }
@@ -70,7 +70,7 @@ public final class RecipeDiscovery {
         if (event.phase != TickEvent.Phase.END || pendingReload == null) return;
         MinecraftServer server = pendingReload;
         pendingReload = null;
-        server.func_184103_al().func_181057_v().forEach(RecipeDiscovery::discover);
+        server.getPlayerList().getPlayers().forEach(RecipeDiscovery::discover);
     }
 
     /**
@@ -78,28 +78,28 @@ public final class RecipeDiscovery {
      * advancement basemetals:recipes/<recipe path> exists and is done. Recipes without such an
      * advancement are left alone.
      */
-    public static void discover(EntityPlayerMP player) {
+    public static void discover(ServerPlayer player) {
         // Fire the inventory-changed trigger so inventory based criteria are up to date.
-        CriteriaTriggers.field_192125_e.func_192208_a(player, player.field_71071_by);
+        CriteriaTriggers.INVENTORY_CHANGED.trigger(player, player.getInventory());
 
         // The inventory trigger fires first, so any criteria it completes count in the progress
         // checks below.
-        for (IRecipe recipe : player.func_184102_h().func_199529_aN().func_199510_b()) {
-            if (!"basemetals".equals(recipe.func_199560_c().func_110624_b())) continue;
-            if (recipe.func_192399_d()) continue; // hidden recipes are skipped
+        for (RecipeHolder<?> recipe : player.getServer().getRecipeManager().getRecipes()) {
+            if (!"basemetals".equals(recipe.id().getNamespace())) continue;
+            if (recipe.value().isSpecial()) continue; // hidden recipes are skipped
             // Already unlocked: skip.
-            if (player.func_192037_E().func_193830_f(recipe)) continue;
+            if (player.getRecipeBook().contains(recipe)) continue;
 
-            ResourceLocation recipeId = recipe.func_199560_c();
-            Advancement parent = player.func_184102_h().func_191949_aK()
-                    .func_192778_a(new ResourceLocation("basemetals", "recipes/" + recipeId.func_110623_a()));
+            Identifier recipeId = recipe.id();
+            AdvancementHolder parent = player.getServer().getAdvancements()
+                    .get(Identifier.fromNamespaceAndPath("basemetals", "recipes/" + recipeId.getPath()));
             // A recipe with no matching advancement is skipped rather than unlocked.
             if (parent == null) continue;
 
-            AdvancementProgress progress = player.func_192039_O().func_192747_a(parent);
-            if (progress.func_192105_a()) {
+            AdvancementProgress progress = player.getAdvancements().getOrStartProgress(parent);
+            if (progress.isDone()) {
                 // Recipes are unlocked one at a time, only for those whose advancement is done.
-                player.func_195065_a(Collections.singletonList(recipe));
+                player.awardRecipes(Collections.singletonList(recipe));
             }
         }
     }

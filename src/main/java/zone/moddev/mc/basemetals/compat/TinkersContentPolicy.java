@@ -1,0 +1,13 @@
+package zone.moddev.mc.basemetals.compat;
+
+import zone.moddev.mc.basemetals.config.ContentMode;
+import zone.moddev.mc.basemetals.config.ContentPolicy;
+
+public final class TinkersContentPolicy {
+    private TinkersContentPolicy() {}
+
+    /** A material's stat stays while the content policy allows the material's item id. */
+    public static boolean allows(final ContentMode mode, final String material, final String statId) {
+        return new ContentPolicy(mode).allows("basemetals:" + material);
+    }
+}

@@ -1,0 +1,29 @@
+package zone.moddev.mc.basemetals.recipe;
+
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraftforge.eventbus.api.bus.BusGroup;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
+/** Holds the mod's recipe serializers. */
+public final class CrushingRecipe {
+    private static final DeferredRegister<RecipeSerializer<?>> SERIALIZERS =
+            DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, "basemetals");
+
+    public static final RegistryObject<RecipeSerializer<LegacySmeltingRecipe>> LEGACY_SMELTING_SERIALIZER =
+            SERIALIZERS.register("legacy_smelting", LegacySmeltingRecipe.Serializer::create);
+
+    public static final RegistryObject<RecipeSerializer<PlateRepairRecipe>> PLATE_REPAIR_SERIALIZER =
+            SERIALIZERS.register("plate_repair", PlateRepairRecipe.Serializer::create);
+
+    static {
+        SERIALIZERS.register("content_crafting", () -> ContentCraftingRecipe.SERIALIZER);
+    }
+
+    private CrushingRecipe() {}
+
+    public static void register(BusGroup bus) {
+        SERIALIZERS.register(bus);
+    }
+}

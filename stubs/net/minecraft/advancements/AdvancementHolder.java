@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.advancements;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.Item;
+
+public record AdvancementHolder(Identifier id, Item item) {}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.advancements;
+
+public class AdvancementProgress {
+    boolean done;
+    public boolean isDone() { return done; }
+}

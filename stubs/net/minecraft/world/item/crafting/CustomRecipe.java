@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item.crafting;
+
+public abstract class CustomRecipe implements CraftingRecipe {
+    public boolean isSpecial() { return true; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.Identifier;
+
+public record RecipeHolder<T extends Recipe<?>>(Identifier id, T value) {}

@@ -1,0 +1,10 @@
+// Stand-in for Forge.
+package net.minecraftforge.event;
+
+public final class TickEvent {
+    public enum Phase { START, END }
+    public static final class ServerTickEvent {
+        public final Phase phase;
+        public ServerTickEvent(Phase phase) { this.phase = phase; }
+    }
+}

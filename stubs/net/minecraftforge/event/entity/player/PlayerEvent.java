@@ -1,0 +1,10 @@
+// Stand-in for Forge.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public final class PlayerEvent {
+    public record PlayerLoggedInEvent(ServerPlayer player) {
+        public ServerPlayer getEntity() { return player; }
+    }
+}

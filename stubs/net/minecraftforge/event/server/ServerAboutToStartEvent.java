@@ -1,0 +1,8 @@
+// Stand-in for Forge.
+package net.minecraftforge.event.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public record ServerAboutToStartEvent(MinecraftServer server) {
+    public MinecraftServer getServer() { return server; }
+}

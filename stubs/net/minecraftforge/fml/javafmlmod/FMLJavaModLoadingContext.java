@@ -1,0 +1,12 @@
+// Stand-in for Forge.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.eventbus.api.bus.BusGroup;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class FMLJavaModLoadingContext {
+    private final BusGroup modBusGroup = new BusGroup();
+    public BusGroup getModBusGroup() { return modBusGroup; }
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {}
+}

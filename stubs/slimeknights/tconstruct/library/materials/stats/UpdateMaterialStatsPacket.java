@@ -1,0 +1,7 @@
+// Stand-in for Tinkers' Construct.
+package slimeknights.tconstruct.library.materials.stats;
+
+import java.util.*;
+import slimeknights.tconstruct.library.materials.definition.MaterialId;
+
+public record UpdateMaterialStatsPacket(Map<MaterialId, Collection<IMaterialStats>> materialToStats) {}
