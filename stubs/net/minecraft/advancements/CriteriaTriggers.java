@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.advancements;
 
 import java.util.List;
@@ -7,7 +7,7 @@ import net.minecraft.world.item.ItemStack;
 
 public final class CriteriaTriggers {
     public static final InventoryChangeTrigger INVENTORY_CHANGED = new InventoryChangeTrigger();
-    public static final class InventoryChangeTrigger {
+    public static class InventoryChangeTrigger {
         public void trigger(ServerPlayer player, List<ItemStack> inventory) {
             for (AdvancementHolder advancement : player.getServer().getAdvancements().values()) {
                 if (inventory.stream().anyMatch(stack -> stack.is(advancement.item()))) {

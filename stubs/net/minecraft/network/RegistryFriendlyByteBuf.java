@@ -1,15 +1,12 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
+import io.netty.buffer.*;
 import java.nio.charset.StandardCharsets;
 
 public class RegistryFriendlyByteBuf {
     private final ByteBuf source;
     public RegistryFriendlyByteBuf(ByteBuf source) { this.source = source; }
-    public void writeUtf(String text) {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        source.writeInt(bytes.length).writeBytes(bytes);
-    }
+    public void writeUtf(String text) { source.writeInt(ByteBufUtil.utf8Bytes(text)).writeCharSequence(text, StandardCharsets.UTF_8); }
     public String readUtf() { return source.readCharSequence(source.readInt(), StandardCharsets.UTF_8).toString(); }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.event;
 
 public final class TickEvent {
     public enum Phase { START, END }
-    public static final class ServerTickEvent {
+    public static class ServerTickEvent {
         public final Phase phase;
         public ServerTickEvent(Phase phase) { this.phase = phase; }
     }

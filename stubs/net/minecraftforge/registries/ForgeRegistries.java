@@ -1,4 +1,4 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.registries;
 
 import com.mojang.serialization.MapCodec;
@@ -11,7 +11,7 @@ import net.minecraftforge.common.crafting.conditions.ICondition;
 public final class ForgeRegistries {
     public static final Registry<Item> ITEMS = BuiltInRegistries.ITEM;
     public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZERS = BuiltInRegistries.RECIPE_SERIALIZER;
-    public static final class Keys {
+    public static class Keys {
         public static final Registry<MapCodec<? extends ICondition>> CONDITION_SERIALIZERS = new Registry<>();
     }
 }

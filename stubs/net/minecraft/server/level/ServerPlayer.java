@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -18,15 +18,11 @@ public class ServerPlayer {
     public List<ItemStack> getInventory() { return inventory; }
     public RecipeBook getRecipeBook() { return recipeBook; }
     public PlayerAdvancements getAdvancements() { return advancements; }
-    public void awardRecipes(Collection<RecipeHolder<?>> recipes) {
-        recipes.forEach(recipe -> recipeBook.known.add(recipe.id()));
-    }
+    public void awardRecipes(Collection<RecipeHolder<?>> recipes) { recipes.forEach(recipe -> recipeBook.known.add(recipe.id())); }
     public record RecipeBook(Set<Identifier> known) {
         public boolean contains(RecipeHolder<?> recipe) { return known.contains(recipe.id()); }
     }
     public record PlayerAdvancements(Map<AdvancementHolder, AdvancementProgress> progress) {
-        public AdvancementProgress getOrStartProgress(AdvancementHolder advancement) {
-            return progress.computeIfAbsent(advancement, key -> new AdvancementProgress());
-        }
+        public AdvancementProgress getOrStartProgress(AdvancementHolder advancement) { return progress.computeIfAbsent(advancement, key -> new AdvancementProgress()); }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Tinkers' Construct.
+// Tinkers' Construct stand-in.
 package slimeknights.tconstruct.library.materials;
 
 import java.util.*;
-import slimeknights.tconstruct.library.materials.definition.*;
+import slimeknights.tconstruct.library.materials.definition.MaterialId;
 import slimeknights.tconstruct.library.materials.stats.*;
 
 public final class MaterialRegistry {
@@ -12,4 +12,5 @@ public final class MaterialRegistry {
     public Collection<IMaterial> getAllMaterials() { return stats.keySet().stream().<IMaterial>map(id -> () -> id).toList(); }
     public Collection<IMaterialStats> getAllStats(MaterialId id) { return stats.getOrDefault(id, List.of()); }
     public static void updateMaterialStatsFromServer(UpdateMaterialStatsPacket packet) { INSTANCE.stats = packet.materialToStats(); }
+    public interface IMaterial { MaterialId getIdentifier(); }
 }

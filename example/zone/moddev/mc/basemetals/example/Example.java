@@ -1,7 +1,7 @@
 package zone.moddev.mc.basemetals.example;
 
 import com.google.gson.JsonParser;
-import java.nio.file.*;
+import java.nio.file.Path;
 import java.util.*;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -15,7 +15,6 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.resource.ResourcePackLoader;
@@ -30,91 +29,72 @@ import zone.moddev.mc.basemetals.recipe.RecipeDiscovery;
 public final class Example {
     public static final List<MaterialId> MATERIALS = List.of(new MaterialId("basemetals", "copper"),
             new MaterialId("basemetals", "adamantine"), new MaterialId("basemetals", "mithril"), new MaterialId("tconstruct", "iron"));
-    // A data pack's recipes, by id; gson reads them leniently.
+    // A data pack's recipes by id, in JSON that gson reads leniently.
     public static final Map<String, String> RECIPES = Map.of(
             "adamantine_helmet", "{type: 'basemetals:content_crafting', recipe: {type: 'crafting_shapeless',"
                     + " ingredients: ['basemetals:adamantine_plate', 'basemetals:adamantine_plate'], result: {id: 'basemetals:adamantine_helmet'}}}",
             "adamantine_plate", "{type: 'crafting_shapeless', ingredients: ['basemetals:adamantine_ingot'], result: {id: 'basemetals:adamantine_plate'},"
                     + " conditions: [{type: 'basemetals:content_mode', item: 'basemetals:adamantine_plate'}]}",
-            "minecraft:copper_ingot", "{type: 'crafting_shapeless', ingredients: ['basemetals:copper_plate'], result: {id: 'copper_ingot'}}",
+            "minecraft:copper_ingot", "{type: 'crafting_shapeless', ingredients: ['basemetals:copper_plate'], result: {id: 'basemetals:copper_ingot'}}",
             "adamantine_ingot", "{type: 'basemetals:legacy_smelting', ingredient: 'basemetals:adamantine_plate', result: {id: 'basemetals:adamantine_ingot'}}",
             "copper_helmet_repair", "{type: 'basemetals:plate_repair', target: 'basemetals:copper_helmet', plate: 'basemetals:copper_plate'}");
 
-    public static void main(String[] args) throws Exception {
-        MinecraftServer server = start(Files.createTempDirectory("packs"));
-        // As Forge sets them from the config file.
-        BaseMetalsConfig.CONTENT_MODE.set(ContentMode.valueOf(args[0]));
+    public static void main(String[] args) {
+        MinecraftServer server = start();
+        BaseMetalsConfig.CONTENT_MODE.set(ContentMode.valueOf(args[0])); // as Forge does from the config file
         BaseMetalsConfig.VILLAGER_TRADES.set(Boolean.parseBoolean(args[1]));
         server.reload();
         ServerPlayer player = login(server, "copper_plate", "adamantine_plate");
-        post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        RecipeDiscovery.onServerTick(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         for (RecipeHolder<?> holder : server.getRecipeManager().getRecipes()) {
-            System.out.println("recipe " + holder.id() + (player.getRecipeBook().contains(holder) ? ", unlocked" : ""));
+            System.out.println(holder.id() + (player.getRecipeBook().contains(holder) ? " unlocked" : " loaded"));
         }
         ItemStack helmet = stack("minecraft:copper_helmet");
         helmet.setDamageValue(40);
-        Map<String, Object> inputs = Map.of("adamantine_helmet", crafting(stack("adamantine_plate"), stack("adamantine_plate")),
-                "adamantine_ingot", new SingleRecipeInput(stack("adamantine_plate")), "copper_helmet_repair", crafting(helmet, stack("copper_plate")));
-        inputs.forEach((id, input) -> System.out.println(id + " gives " + ((Recipe<Object>) recipe(server, id)).assemble(input)));
+        System.out.println("made: " + ((CraftingRecipe) recipe(server, "adamantine_helmet")).assemble(crafting(stack("adamantine_plate"), stack("adamantine_plate")))
+                + ", " + ((SmeltingRecipe) recipe(server, "adamantine_ingot")).assemble(new SingleRecipeInput(stack("adamantine_plate")))
+                + ", " + ((CraftingRecipe) recipe(server, "copper_helmet_repair")).assemble(crafting(helmet, stack("copper_plate"))));
         System.out.println("adamantine trade: " + LootItemCondition.DIRECT_CODEC.decode(JsonParser.parseString(
                 "{condition: 'basemetals:trade_enabled', item: 'basemetals:adamantine_ingot'}")).test(null));
-        MATERIALS.forEach(id -> System.out.println(id + " stats: " + MaterialRegistry.getInstance().getAllStats(id).size()));
+        System.out.println("tinkers stats: " + MATERIALS.stream().map(id -> id + " " + MaterialRegistry.getInstance().getAllStats(id).size()).toList());
     }
 
-    /**
-     * Plays Forge, with Tinkers' Construct loading its stats on each reload, and the server, with the
-     * mod's own pack, a user pack that ships mithril's stats, and a data pack's recipes and advancements.
-     */
-    public static MinecraftServer start(Path packs) throws Exception {
+    // Forge with Tinkers' Construct; a server with the mod's pack, a user pack that ships mithril's stats, and a data pack.
+    public static MinecraftServer start() {
         ModList.get().mods().add("tconstruct");
         Map<MaterialId, Collection<IMaterialStats>> stats = new HashMap<>();
         MATERIALS.forEach(id -> stats.put(id, List.of(() -> Identifier.parse("tconstruct:head"))));
-        AddReloadListenerEvent.BUS.addListener(event -> event.addListener(
+        AddReloadListenerEvent.BUS.addListener(event -> event.addListener( // Tinkers' Construct loading its stats
                 resources -> MaterialRegistry.updateMaterialStatsFromServer(new UpdateMaterialStatsPacket(stats))));
         new BaseMetals(new FMLJavaModLoadingContext());
-        BuiltInRegistries.ITEM.register(Identifier.parse("copper_ingot"), new Item());
-        BuiltInRegistries.ITEM.register(Identifier.parse("copper_helmet"), new Item());
+        BuiltInRegistries.ITEM.register(Identifier.parse("copper_helmet"), new Item()); // the game's own
         MinecraftServer server = new MinecraftServer();
-        for (String pack : List.of("basemetals/adamantine", "basemetals/mithril", "user/mithril")) {
-            Path file = packs.resolve(pack.replace("/", "/data/basemetals/tinkering/materials/stats/") + ".json");
-            Files.writeString(Files.createDirectories(file.getParent()).resolve(file), "{}");
-        }
-        ResourcePackLoader.PACKS.put("basemetals", new PackResources("basemetals", packs.resolve("basemetals")));
-        server.getResourceManager().packs().addAll(List.of(ResourcePackLoader.PACKS.get("basemetals"), new PackResources("user", packs.resolve("user"))));
+        ResourcePackLoader.PACKS.put("basemetals", new PackResources("basemetals", Path.of("example/packs/basemetals")));
+        server.getResourceManager().packs().addAll(List.of(ResourcePackLoader.PACKS.get("basemetals"), new PackResources("user", Path.of("example/packs/user"))));
         RECIPES.forEach((id, json) -> server.getRecipeManager().add(id(id), json));
         for (String recipe : List.of("adamantine_helmet", "adamantine_ingot", "copper_ingot")) {
-            // Each asks for the plate of its metal.
-            server.getAdvancements().put(id("recipes/" + recipe), new AdvancementHolder(id("recipes/" + recipe), item(recipe.replaceAll("_.*", "_plate"))));
+            Identifier id = id("recipes/" + recipe);
+            server.getAdvancements().put(id, new AdvancementHolder(id, item(recipe.replaceAll("_.*", "_plate")))); // the metal's plate
         }
-        post(new ServerAboutToStartEvent(server));
+        RecipeDiscovery.onServerStarting(new ServerAboutToStartEvent(server)); // Forge calls the handlers of RecipeDiscovery
         return server;
     }
 
-    /** Calls RecipeDiscovery's handlers of the event, as Forge does for an event bus subscriber. */
-    public static void post(Object event) throws Exception {
-        for (var handler : RecipeDiscovery.class.getMethods()) {
-            if (handler.isAnnotationPresent(SubscribeEvent.class) && handler.getParameterTypes()[0].isInstance(event)) {
-                handler.invoke(null, event);
-            }
-        }
-    }
-
-    public static ServerPlayer login(MinecraftServer server, String... items) throws Exception {
+    public static ServerPlayer login(MinecraftServer server, String... items) {
         ServerPlayer player = new ServerPlayer(server);
         Arrays.stream(items).map(Example::stack).forEach(player.getInventory()::add);
         server.getPlayerList().getPlayers().add(player);
-        post(new PlayerEvent.PlayerLoggedInEvent(player));
+        RecipeDiscovery.onLogin(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
 
-    /** An id in the basemetals namespace unless it names another. */
+    // An id in the basemetals namespace unless it names another.
     public static Identifier id(String id) {
         return id.contains(":") ? Identifier.parse(id) : Identifier.fromNamespaceAndPath("basemetals", id);
     }
 
     public static <T extends Recipe<?>> T recipe(MinecraftServer server, String id) {
-        return (T) server.getRecipeManager().getRecipes().stream().filter(holder -> holder.id().equals(id(id)))
-                .map(RecipeHolder::value).findFirst().orElse(null);
+        return (T) server.getRecipeManager().getRecipes().stream().filter(holder -> holder.id().equals(id(id))).findFirst().map(RecipeHolder::value).orElse(null);
     }
 
     public static Item item(String id) {

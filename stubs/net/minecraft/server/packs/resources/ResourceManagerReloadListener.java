@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.server.packs.resources;
 
 public interface ResourceManagerReloadListener { void onResourceManagerReload(ResourceManager resources); }

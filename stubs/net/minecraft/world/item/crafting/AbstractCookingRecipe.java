@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.MapCodec;
@@ -18,8 +18,7 @@ public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput>
     public ItemStack assemble(SingleRecipeInput input) { return result.create(); }
     public record CookingBookInfo(String group) {}
     public interface Factory<T> {
-        T create(CommonInfo commonInfo, CookingBookInfo bookInfo, Ingredient ingredient, ItemStackTemplate result,
-                float experience, int cookingTime);
+        T create(CommonInfo commonInfo, CookingBookInfo bookInfo, Ingredient ingredient, ItemStackTemplate result, float experience, int cookingTime);
     }
     public static <T extends AbstractCookingRecipe> MapCodec<T> cookingMapCodec(Factory<T> factory) {
         return RecordCodecBuilder.mapCodec(i -> i.group(Ingredient.CODEC.fieldOf("ingredient").forGetter((T recipe) -> recipe.ingredient),

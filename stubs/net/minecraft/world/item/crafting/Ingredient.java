@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.Codec;
@@ -10,7 +10,7 @@ import net.minecraft.world.item.*;
 public record Ingredient(Item item) {
     public static final Codec<Ingredient> CODEC = BuiltInRegistries.ITEM.byNameCodec().xmap(Ingredient::new, Ingredient::item);
     public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC =
-            ByteBufCodecs.registry(BuiltInRegistries.ITEM).map(Ingredient::new, Ingredient::item);
+            ByteBufCodecs.fromCodecWithRegistries(CODEC);
     public static Ingredient of(Item item) { return new Ingredient(item); }
     public boolean test(ItemStack stack) { return stack.is(item); }
 }

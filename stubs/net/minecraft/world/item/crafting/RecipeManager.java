@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: loads a data pack's recipes, but those whose Forge "conditions" fail.
+// Minecraft stand-in.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;

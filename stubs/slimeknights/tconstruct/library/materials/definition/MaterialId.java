@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' Construct.
+// Tinkers' Construct stand-in.
 package slimeknights.tconstruct.library.materials.definition;
 
 import net.minecraft.resources.Identifier;

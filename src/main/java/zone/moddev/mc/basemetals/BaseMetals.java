@@ -16,7 +16,6 @@ import zone.moddev.mc.basemetals.recipe.ContentRecipeCondition;
 import zone.moddev.mc.basemetals.recipe.CrushingRecipe;
 import zone.moddev.mc.basemetals.trade.TradeEnabledCondition;
 
-/** The mod: registers its items, recipes, conditions and config on the mod bus. */
 @Mod("basemetals")
 public final class BaseMetals {
     private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "basemetals");

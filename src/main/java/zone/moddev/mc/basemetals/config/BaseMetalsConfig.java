@@ -2,15 +2,13 @@ package zone.moddev.mc.basemetals.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 
-/** The mod's config, registered by BaseMetals and filled by Forge from the config file. */
 public final class BaseMetalsConfig {
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
 
     public static final ForgeConfigSpec.ConfigValue<ContentMode> CONTENT_MODE =
             BUILDER.defineEnum("contentMode", ContentMode.HIGH_FANTASY);
 
-    public static final ForgeConfigSpec.ConfigValue<Boolean> VILLAGER_TRADES =
-            BUILDER.define("villagerTrades", true);
+    public static final ForgeConfigSpec.ConfigValue<Boolean> VILLAGER_TRADES = BUILDER.define("villagerTrades", true);
 
     public static final ForgeConfigSpec SPEC = BUILDER.build();
 

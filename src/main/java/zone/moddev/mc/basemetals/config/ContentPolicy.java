@@ -2,7 +2,6 @@ package zone.moddev.mc.basemetals.config;
 
 import java.util.List;
 
-/** Decides which item ids a content mode allows. */
 public record ContentPolicy(ContentMode mode) {
     private static final List<String> FANTASY_METALS = List.of("adamantine", "coldiron", "mithril", "starsteel");
 
@@ -10,10 +9,7 @@ public record ContentPolicy(ContentMode mode) {
         return new ContentPolicy(BaseMetalsConfig.activeMode());
     }
 
-    /**
-     * Outside HIGH_FANTASY, a basemetals id named after a fantasy metal, or starting with that metal
-     * and "_", is refused; every other id is allowed.
-     */
+    // Outside HIGH_FANTASY a basemetals item of a fantasy metal is refused.
     public boolean allows(String itemId) {
         if (mode == ContentMode.HIGH_FANTASY || !itemId.startsWith("basemetals:")) return true;
         String path = itemId.substring("basemetals:".length());

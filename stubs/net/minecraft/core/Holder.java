@@ -1,4 +1,0 @@
-// Stand-in for Minecraft.
-package net.minecraft.core;
-
-public record Holder<T>(T value) {}
