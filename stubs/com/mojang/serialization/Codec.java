@@ -1,10 +1,8 @@
 // DataFixerUpper stand-in.
 package com.mojang.serialization;
-
 import com.google.gson.*;
 import java.util.List;
 import java.util.function.Function;
-
 public record Codec<A>(Function<JsonElement, A> decoder, Function<A, JsonElement> encoder) {
     public static final Codec<String> STRING = new Codec<>(JsonElement::getAsString, JsonPrimitive::new);
     public A decode(JsonElement json) { return decoder.apply(json); }

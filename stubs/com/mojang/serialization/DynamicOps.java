@@ -1,4 +1,3 @@
 // DataFixerUpper stand-in.
 package com.mojang.serialization;
-
 public interface DynamicOps<T> {}

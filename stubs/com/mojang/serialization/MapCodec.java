@@ -1,10 +1,8 @@
 // DataFixerUpper stand-in.
 package com.mojang.serialization;
-
 import com.google.gson.JsonObject;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.*;
-
 public record MapCodec<A>(Function<JsonObject, A> decoder, BiConsumer<A, JsonObject> encoder) {
     public A decode(JsonObject json) { return decoder.apply(json); }
     public void encode(A value, JsonObject json) { encoder.accept(value, json); }

@@ -1,7 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.advancements;
 
-public class AdvancementProgress {
-    boolean done;
-    public boolean isDone() { return done; }
-}
+public record AdvancementProgress(boolean isDone) {}

@@ -1,6 +1,5 @@
 // Forge stand-in.
 package net.minecraftforge.common;
-
 public final class ForgeConfigSpec {
     public static class Builder {
         public ConfigValue<Boolean> define(String path, boolean defaultValue) { return new ConfigValue<>(defaultValue); }

@@ -1,6 +1,5 @@
 // Forge stand-in.
 package net.minecraftforge.event;
-
 public final class TickEvent {
     public enum Phase { START, END }
     public static class ServerTickEvent {

@@ -1,8 +1,6 @@
 // Forge stand-in.
 package net.minecraftforge.fml;
-
 import java.util.*;
-
 public record ModList(Set<String> mods) {
     private static final ModList INSTANCE = new ModList(new HashSet<>());
     public static ModList get() { return INSTANCE; }

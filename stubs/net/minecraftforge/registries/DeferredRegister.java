@@ -1,12 +1,10 @@
 // Forge stand-in.
 package net.minecraftforge.registries;
-
 import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
 import net.minecraftforge.eventbus.api.bus.BusGroup;
-
 public record DeferredRegister<T>(Registry<T> registry, String modId, Map<String, Supplier<? extends T>> entries) {
     public static <T> DeferredRegister<T> create(Registry<T> registry, String modId) {
         return new DeferredRegister<>(registry, modId, new LinkedHashMap<>());

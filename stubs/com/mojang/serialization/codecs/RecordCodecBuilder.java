@@ -1,9 +1,7 @@
 // DataFixerUpper stand-in.
 package com.mojang.serialization.codecs;
-
 import com.mojang.serialization.MapCodec;
 import java.util.function.*;
-
 public record RecordCodecBuilder<O, F>(MapCodec<F> field, Function<O, F> getter) {
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, MapCodec<O>> builder) { return builder.apply(new Instance<>()); }
     public static class Instance<O> {

@@ -1,11 +1,9 @@
 // Minecraft stand-in.
 package net.minecraft.network.codec;
-
 import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 import net.minecraft.core.Registry;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-
 public final class ByteBufCodecs {
     public static <T> StreamCodec<RegistryFriendlyByteBuf, T> fromCodecWithRegistries(Codec<T> codec) {
         return new StreamCodec<>((buffer, value) -> buffer.writeUtf(codec.encode(value).toString()),

@@ -8,21 +8,15 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
 
-public class ServerPlayer {
-    private final MinecraftServer server;
-    private final List<ItemStack> inventory = new ArrayList<>();
-    private final RecipeBook recipeBook = new RecipeBook(new HashSet<>());
-    private final PlayerAdvancements advancements = new PlayerAdvancements(new HashMap<>());
-    public ServerPlayer(MinecraftServer server) { this.server = server; }
-    public MinecraftServer getServer() { return server; }
-    public List<ItemStack> getInventory() { return inventory; }
-    public RecipeBook getRecipeBook() { return recipeBook; }
-    public PlayerAdvancements getAdvancements() { return advancements; }
-    public void awardRecipes(Collection<RecipeHolder<?>> recipes) { recipes.forEach(recipe -> recipeBook.known.add(recipe.id())); }
+public record ServerPlayer(MinecraftServer getServer, List<ItemStack> getInventory, RecipeBook getRecipeBook, PlayerAdvancements getAdvancements) {
+    public ServerPlayer(MinecraftServer server) {
+        this(server, new ArrayList<>(), new RecipeBook(new HashSet<>()), new PlayerAdvancements(new HashSet<>()));
+    }
+    public void awardRecipes(Collection<RecipeHolder<?>> recipes) { recipes.forEach(recipe -> getRecipeBook.known.add(recipe.id())); }
     public record RecipeBook(Set<Identifier> known) {
         public boolean contains(RecipeHolder<?> recipe) { return known.contains(recipe.id()); }
     }
-    public record PlayerAdvancements(Map<AdvancementHolder, AdvancementProgress> progress) {
-        public AdvancementProgress getOrStartProgress(AdvancementHolder advancement) { return progress.computeIfAbsent(advancement, key -> new AdvancementProgress()); }
+    public record PlayerAdvancements(Set<AdvancementHolder> done) {
+        public AdvancementProgress getOrStartProgress(AdvancementHolder advancement) { return new AdvancementProgress(done.contains(advancement)); }
     }
 }

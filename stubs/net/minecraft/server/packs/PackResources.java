@@ -1,6 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.server.packs;
-
 import java.nio.file.Path;
-
 public record PackResources(String packId, Path root) {}

@@ -1,9 +1,7 @@
 // Minecraft stand-in.
 package net.minecraft.world.item;
-
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(BuiltInRegistries.ITEM.register(Identifier.parse("air"), new Item()), 0);
     private final Item item;
@@ -16,7 +14,6 @@ public final class ItemStack {
     public boolean isEmpty() { return count <= 0 || item == EMPTY.item; }
     public int getCount() { return count; }
     public void setCount(int count) { this.count = count; }
-    public int getDamageValue() { return damage; }
     public void setDamageValue(int damage) { this.damage = damage; }
     public boolean isDamaged() { return damage > 0; }
     public ItemStack copy() { ItemStack copy = new ItemStack(item, count); copy.damage = damage; return copy; }

@@ -3,6 +3,4 @@ package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;
 
-public record ServerAboutToStartEvent(MinecraftServer server) {
-    public MinecraftServer getServer() { return server; }
-}
+public record ServerAboutToStartEvent(MinecraftServer getServer) {}

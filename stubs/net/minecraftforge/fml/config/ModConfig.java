@@ -1,6 +1,5 @@
 // Forge stand-in.
 package net.minecraftforge.fml.config;
-
 public final class ModConfig {
     public enum Type { COMMON }
 }

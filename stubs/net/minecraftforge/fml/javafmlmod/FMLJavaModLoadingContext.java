@@ -5,8 +5,6 @@ import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.eventbus.api.bus.BusGroup;
 import net.minecraftforge.fml.config.ModConfig;
 
-public class FMLJavaModLoadingContext {
-    private final BusGroup modBusGroup = new BusGroup();
-    public BusGroup getModBusGroup() { return modBusGroup; }
+public record FMLJavaModLoadingContext(BusGroup getModBusGroup) {
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {}
 }

@@ -1,10 +1,8 @@
 // Tinkers' Construct stand-in.
 package slimeknights.tconstruct.library.materials;
-
 import java.util.*;
 import slimeknights.tconstruct.library.materials.definition.MaterialId;
 import slimeknights.tconstruct.library.materials.stats.*;
-
 public final class MaterialRegistry {
     private static final MaterialRegistry INSTANCE = new MaterialRegistry();
     private Map<MaterialId, Collection<IMaterialStats>> stats = Map.of();

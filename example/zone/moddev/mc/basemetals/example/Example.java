@@ -15,6 +15,7 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.server.ServerAboutToStartEvent;
+import net.minecraftforge.eventbus.api.bus.BusGroup;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.resource.ResourcePackLoader;
@@ -29,13 +30,12 @@ import zone.moddev.mc.basemetals.recipe.RecipeDiscovery;
 public final class Example {
     public static final List<MaterialId> MATERIALS = List.of(new MaterialId("basemetals", "copper"),
             new MaterialId("basemetals", "adamantine"), new MaterialId("basemetals", "mithril"), new MaterialId("tconstruct", "iron"));
-    // A data pack's recipes by id, in JSON that gson reads leniently.
+    // A data pack's recipes (gson reads JSON leniently).
     public static final Map<String, String> RECIPES = Map.of(
             "adamantine_helmet", "{type: 'basemetals:content_crafting', recipe: {type: 'crafting_shapeless',"
                     + " ingredients: ['basemetals:adamantine_plate', 'basemetals:adamantine_plate'], result: {id: 'basemetals:adamantine_helmet'}}}",
             "adamantine_plate", "{type: 'crafting_shapeless', ingredients: ['basemetals:adamantine_ingot'], result: {id: 'basemetals:adamantine_plate'},"
                     + " conditions: [{type: 'basemetals:content_mode', item: 'basemetals:adamantine_plate'}]}",
-            "minecraft:copper_ingot", "{type: 'crafting_shapeless', ingredients: ['basemetals:copper_plate'], result: {id: 'basemetals:copper_ingot'}}",
             "adamantine_ingot", "{type: 'basemetals:legacy_smelting', ingredient: 'basemetals:adamantine_plate', result: {id: 'basemetals:adamantine_ingot'}}",
             "copper_helmet_repair", "{type: 'basemetals:plate_repair', target: 'basemetals:copper_helmet', plate: 'basemetals:copper_plate'}");
 
@@ -44,39 +44,38 @@ public final class Example {
         BaseMetalsConfig.CONTENT_MODE.set(ContentMode.valueOf(args[0])); // as Forge does from the config file
         BaseMetalsConfig.VILLAGER_TRADES.set(Boolean.parseBoolean(args[1]));
         server.reload();
-        ServerPlayer player = login(server, "copper_plate", "adamantine_plate");
+        ServerPlayer player = login(server, "adamantine_plate");
         RecipeDiscovery.onServerTick(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-        for (RecipeHolder<?> holder : server.getRecipeManager().getRecipes()) {
-            System.out.println(holder.id() + (player.getRecipeBook().contains(holder) ? " unlocked" : " loaded"));
-        }
+        System.out.println("loaded: " + server.getRecipeManager().getRecipes().stream().map(RecipeHolder::id).toList() + ", unlocked: " + unlocked(player));
         ItemStack helmet = stack("minecraft:copper_helmet");
         helmet.setDamageValue(40);
-        System.out.println("made: " + ((CraftingRecipe) recipe(server, "adamantine_helmet")).assemble(crafting(stack("adamantine_plate"), stack("adamantine_plate")))
-                + ", " + ((SmeltingRecipe) recipe(server, "adamantine_ingot")).assemble(new SingleRecipeInput(stack("adamantine_plate")))
-                + ", " + ((CraftingRecipe) recipe(server, "copper_helmet_repair")).assemble(crafting(helmet, stack("copper_plate"))));
+        Map.of("adamantine_helmet", crafting(stack("adamantine_plate"), stack("adamantine_plate")), "copper_helmet_repair",
+                crafting(helmet, stack("copper_plate")), "adamantine_ingot", new SingleRecipeInput(stack("adamantine_plate")))
+                .forEach((id, input) -> System.out.println(id + " gives " + Example.<Recipe<Object>>recipe(server, id).assemble(input)));
         System.out.println("adamantine trade: " + LootItemCondition.DIRECT_CODEC.decode(JsonParser.parseString(
                 "{condition: 'basemetals:trade_enabled', item: 'basemetals:adamantine_ingot'}")).test(null));
         System.out.println("tinkers stats: " + MATERIALS.stream().map(id -> id + " " + MaterialRegistry.getInstance().getAllStats(id).size()).toList());
     }
 
-    // Forge with Tinkers' Construct; a server with the mod's pack, a user pack that ships mithril's stats, and a data pack.
+    // Forge with Tinkers' Construct, then a server with the mod's pack, a user pack that ships mithril's stats, and a data pack.
     public static MinecraftServer start() {
         ModList.get().mods().add("tconstruct");
         Map<MaterialId, Collection<IMaterialStats>> stats = new HashMap<>();
         MATERIALS.forEach(id -> stats.put(id, List.of(() -> Identifier.parse("tconstruct:head"))));
         AddReloadListenerEvent.BUS.addListener(event -> event.addListener( // Tinkers' Construct loading its stats
                 resources -> MaterialRegistry.updateMaterialStatsFromServer(new UpdateMaterialStatsPacket(stats))));
-        new BaseMetals(new FMLJavaModLoadingContext());
+        new BaseMetals(new FMLJavaModLoadingContext(new BusGroup()));
         BuiltInRegistries.ITEM.register(Identifier.parse("copper_helmet"), new Item()); // the game's own
         MinecraftServer server = new MinecraftServer();
-        ResourcePackLoader.PACKS.put("basemetals", new PackResources("basemetals", Path.of("example/packs/basemetals")));
-        server.getResourceManager().packs().addAll(List.of(ResourcePackLoader.PACKS.get("basemetals"), new PackResources("user", Path.of("example/packs/user"))));
+        var packs = List.of(new PackResources("basemetals", Path.of("example/packs/basemetals")), new PackResources("user", Path.of("example/packs/user")));
+        ResourcePackLoader.PACKS.put("basemetals", packs.getFirst());
+        server.getResourceManager().packs().addAll(packs);
         RECIPES.forEach((id, json) -> server.getRecipeManager().add(id(id), json));
-        for (String recipe : List.of("adamantine_helmet", "adamantine_ingot", "copper_ingot")) {
-            Identifier id = id("recipes/" + recipe);
-            server.getAdvancements().put(id, new AdvancementHolder(id, item(recipe.replaceAll("_.*", "_plate")))); // the metal's plate
+        server.getRecipeManager().add(id("minecraft:adamantine_ingot"), RECIPES.get("adamantine_ingot")); // another namespace's
+        for (String recipe : List.of("adamantine_helmet", "adamantine_ingot")) {
+            server.getAdvancements().put(id("recipes/" + recipe), new AdvancementHolder(id("recipes/" + recipe), item("adamantine_plate")));
         }
-        RecipeDiscovery.onServerStarting(new ServerAboutToStartEvent(server)); // Forge calls the handlers of RecipeDiscovery
+        RecipeDiscovery.onServerStarting(new ServerAboutToStartEvent(server)); // as Forge calls an event bus subscriber
         return server;
     }
 
@@ -86,6 +85,10 @@ public final class Example {
         server.getPlayerList().getPlayers().add(player);
         RecipeDiscovery.onLogin(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
+    }
+
+    public static List<String> unlocked(ServerPlayer player) {
+        return player.getServer().getRecipeManager().getRecipes().stream().filter(player.getRecipeBook()::contains).map(holder -> holder.id().toString()).sorted().toList();
     }
 
     // An id in the basemetals namespace unless it names another.

@@ -1,13 +1,11 @@
 // Minecraft stand-in.
 package net.minecraft.world.item.crafting;
-
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-
 public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput> {
     final Ingredient ingredient;
     final ItemStackTemplate result;

@@ -1,6 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.item.crafting;
-
 import net.minecraft.resources.Identifier;
-
 public record RecipeHolder<T extends Recipe<?>>(Identifier id, T value) {}

@@ -9,18 +9,16 @@ import net.minecraft.server.packs.resources.*;
 import net.minecraftforge.common.crafting.conditions.ICondition;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public final class RecipeManager implements ResourceManagerReloadListener {
+public record RecipeManager(Map<Identifier, JsonObject> sources, List<RecipeHolder<?>> getRecipes) implements ResourceManagerReloadListener {
     private static final Codec<List<ICondition>> CONDITIONS = ForgeRegistries.Keys.CONDITION_SERIALIZERS.byNameCodec()
             .<ICondition>dispatch("type", ICondition::codec, codec -> codec).listOf();
-    private final Map<Identifier, JsonObject> sources = new HashMap<>();
-    private List<RecipeHolder<?>> recipes = List.of();
+    public RecipeManager() { this(new HashMap<>(), new ArrayList<>()); }
     public void add(Identifier id, String json) { sources.put(id, JsonParser.parseString(json).getAsJsonObject()); }
-    public Collection<RecipeHolder<?>> getRecipes() { return recipes; }
     public void onResourceManagerReload(ResourceManager resources) {
-        recipes = new ArrayList<>();
+        getRecipes.clear();
         sources.forEach((id, json) -> {
             if (!json.has("conditions") || CONDITIONS.decode(json.get("conditions")).stream().allMatch(condition -> condition.test(null, null))) {
-                recipes.add(new RecipeHolder<>(id, Recipe.DIRECT_CODEC.decode(json)));
+                getRecipes.add(new RecipeHolder<>(id, Recipe.DIRECT_CODEC.decode(json)));
             }
         });
     }

@@ -1,6 +1,5 @@
 // Minecraft stand-in.
 package net.minecraft.world.item.crafting;
-
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.*;
@@ -8,7 +7,6 @@ import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.display.*;
 import net.minecraft.world.level.Level;
-
 public record ShapelessRecipe(ItemStackTemplate result, List<Ingredient> ingredients) implements CraftingRecipe {
     private static final MapCodec<ShapelessRecipe> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
             ItemStackTemplate.CODEC.fieldOf("result").forGetter(ShapelessRecipe::result),
@@ -24,7 +22,7 @@ public record ShapelessRecipe(ItemStackTemplate result, List<Ingredient> ingredi
         return left.isEmpty();
     }
     public ItemStack assemble(CraftingInput input) { return result.create(); }
-    public PlacementInfo placementInfo() { return new PlacementInfo(ingredients); }
+    public PlacementInfo placementInfo() { return new PlacementInfo(); }
     public List<RecipeDisplay> display() { return List.of(new RecipeDisplay(new SlotDisplay.ItemStackSlotDisplay(result))); }
     public RecipeSerializer<ShapelessRecipe> getSerializer() { return SERIALIZER; }
 }

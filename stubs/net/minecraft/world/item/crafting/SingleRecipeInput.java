@@ -1,6 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.item.crafting;
-
 import net.minecraft.world.item.ItemStack;
-
 public record SingleRecipeInput(ItemStack item) {}

@@ -4,7 +4,5 @@ package net.minecraftforge.event.entity.player;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class PlayerEvent {
-    public record PlayerLoggedInEvent(ServerPlayer player) {
-        public ServerPlayer getEntity() { return player; }
-    }
+    public record PlayerLoggedInEvent(ServerPlayer getEntity) {}
 }

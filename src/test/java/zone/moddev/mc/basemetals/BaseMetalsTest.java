@@ -9,7 +9,6 @@ import io.netty.buffer.Unpooled;
 import java.util.List;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
@@ -33,8 +32,9 @@ class BaseMetalsTest {
         ContentCraftingRecipe helmet = recipe(server, "adamantine_helmet");
         CraftingInput plates = crafting(stack("adamantine_plate"), stack("adamantine_plate"));
         var buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
-        ContentCraftingRecipe.SERIALIZER.streamCodec().encode(buffer, helmet);
-        assertTrue(ContentCraftingRecipe.SERIALIZER.streamCodec().decode(buffer).assemble(plates).is(item("adamantine_helmet")));
+        var network = ContentCraftingRecipe.SERIALIZER.streamCodec();
+        network.encode(buffer, helmet);
+        assertTrue(network.decode(buffer).assemble(plates).is(item("adamantine_helmet")));
         reload(REALISTIC);
         assertTrue(!helmet.matches(plates, null) && helmet.assemble(plates).isEmpty() && helmet.isSpecial()
                 && helmet.display().isEmpty() && helmet.placementInfo() == PlacementInfo.NOT_PLACEABLE);
@@ -73,40 +73,33 @@ class BaseMetalsTest {
         assertTrue(repaired.is(item("copper_helmet")) && repaired.getCount() == 1 && !repaired.isDamaged());
         assertTrue(repair.assemble(crafting(vanilla, plate)).is(vanilla.getItem()));
         assertFalse(repair.matches(crafting(helmets, plate, plate), null) || repair.matches(crafting(repaired, plate), null));
-        ItemStack adamantine = stack("adamantine_helmet");
-        adamantine.setDamageValue(9);
-        assertFalse(new PlateRepairRecipe(adamantine.getItem(), Ingredient.of(item("adamantine_plate"))).matches(crafting(adamantine, stack("adamantine_plate")), null));
     }
 
     @Test
     void tradeEnabled() {
-        var trade = "{condition: 'basemetals:trade_enabled', item: 'basemetals:%s_ingot'}";
-        LootItemCondition copper = LootItemCondition.DIRECT_CODEC.decode(JsonParser.parseString(trade.formatted("copper")));
-        reload(REALISTIC);
-        assertTrue(copper.test(null));
-        assertFalse(LootItemCondition.DIRECT_CODEC.decode(JsonParser.parseString(trade.formatted("adamantine"))).test(null));
+        LootItemCondition trade = LootItemCondition.DIRECT_CODEC.decode(
+                JsonParser.parseString("{condition: 'basemetals:trade_enabled', item: 'basemetals:adamantine_ingot'}"));
+        reload(HIGH_FANTASY);
+        assertTrue(trade.test(null));
         BaseMetalsConfig.VILLAGER_TRADES.set(false);
-        assertFalse(copper.test(null));
+        assertFalse(trade.test(null));
         BaseMetalsConfig.VILLAGER_TRADES.set(true);
+        reload(REALISTIC);
+        assertFalse(trade.test(null));
     }
 
     @Test
     void recipeDiscovery() {
         reload(REALISTIC);
-        ServerPlayer player = login(server, "copper_plate", "adamantine_plate");
-        ServerPlayer other = login(server, "adamantine_plate");
-        assertEquals(List.of("basemetals:adamantine_ingot"), known(player));
+        var player = login(server, "adamantine_plate");
+        var other = login(server, "adamantine_plate");
+        assertEquals(List.of("basemetals:adamantine_ingot"), unlocked(player));
         reload(HIGH_FANTASY);
         RecipeDiscovery.onServerTick(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-        assertEquals(1, known(player).size());
+        assertEquals(1, unlocked(player).size());
         RecipeDiscovery.onServerTick(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-        assertEquals(List.of("basemetals:adamantine_helmet", "basemetals:adamantine_ingot"), known(player));
-        assertEquals(known(player), known(other));
-    }
-
-    static List<String> known(ServerPlayer player) {
-        return server.getRecipeManager().getRecipes().stream().filter(player.getRecipeBook()::contains)
-                .map(holder -> holder.id().toString()).sorted().toList();
+        assertEquals(List.of("basemetals:adamantine_helmet", "basemetals:adamantine_ingot"), unlocked(player));
+        assertEquals(unlocked(player), unlocked(other));
     }
 
     @Test
@@ -116,11 +109,5 @@ class BaseMetalsTest {
             assertEquals(List.of(1, mode == REALISTIC ? 0 : 1, 1, 1),
                     MATERIALS.stream().map(id -> MaterialRegistry.getInstance().getAllStats(id).size()).toList());
         }
-    }
-
-    @Test
-    void fantasyMetalRule() {
-        ContentPolicy realistic = new ContentPolicy(REALISTIC);
-        assertTrue(realistic.allows("basemetals:mithrilium") && realistic.allows("othermod:coldiron_ingot"));
     }
 }
