@@ -10,14 +10,12 @@ public record Codec<A>(Function<JsonElement, A> decoder, Function<A, JsonElement
     public <B> Codec<B> xmap(Function<A, B> to, Function<B, A> from) {
         return new Codec<>(json -> to.apply(decode(json)), value -> encode(from.apply(value)));
     }
-    public MapCodec<A> fieldOf(String name) {
-        return new MapCodec<>(json -> decode(json.get(name)), (value, json) -> json.add(name, encode(value)));
-    }
+    public MapCodec<A> fieldOf(String name) { return new MapCodec<>(json -> decode(json.get(name)), (value, json) -> json.add(name, encode(value))); }
     public Codec<List<A>> listOf() {
         return new Codec<>(json -> json.getAsJsonArray().asList().stream().map(this::decode).toList(),
                 values -> values.stream().map(this::encode).collect(JsonArray::new, JsonArray::add, JsonArray::addAll));
     }
-    public <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
+    public <E> Codec<E> dispatch(String typeKey, Function<E, A> type, Function<A, MapCodec<? extends E>> codec) {
         return new MapCodec<E>(json -> codec.apply(decode(json.get(typeKey))).decode(json), (value, json) -> {
             json.add(typeKey, encode(type.apply(value)));
             ((MapCodec<E>) codec.apply(type.apply(value))).encode(value, json);

@@ -1,6 +1,6 @@
 // Forge stand-in.
 package net.minecraftforge.common;
-public final class ForgeConfigSpec {
+public class ForgeConfigSpec {
     public static class Builder {
         public ConfigValue<Boolean> define(String path, boolean defaultValue) { return new ConfigValue<>(defaultValue); }
         public <E extends Enum<E>> ConfigValue<E> defineEnum(String path, E defaultValue) { return new ConfigValue<>(defaultValue); }

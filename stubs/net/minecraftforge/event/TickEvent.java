@@ -1,6 +1,6 @@
 // Forge stand-in.
 package net.minecraftforge.event;
-public final class TickEvent {
+public class TickEvent {
     public enum Phase { START, END }
     public static class ServerTickEvent {
         public final Phase phase;

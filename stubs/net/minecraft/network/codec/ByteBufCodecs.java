@@ -4,7 +4,7 @@ import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 import net.minecraft.core.Registry;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-public final class ByteBufCodecs {
+public class ByteBufCodecs {
     public static <T> StreamCodec<RegistryFriendlyByteBuf, T> fromCodecWithRegistries(Codec<T> codec) {
         return new StreamCodec<>((buffer, value) -> buffer.writeUtf(codec.encode(value).toString()),
                 buffer -> codec.decode(JsonParser.parseString(buffer.readUtf())));

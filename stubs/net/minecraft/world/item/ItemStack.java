@@ -2,9 +2,9 @@
 package net.minecraft.world.item;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-public final class ItemStack {
+public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(BuiltInRegistries.ITEM.register(Identifier.parse("air"), new Item()), 0);
-    private final Item item;
+    private Item item;
     private int count;
     private int damage;
     public ItemStack(Item item) { this(item, 1); }

@@ -1,5 +1,5 @@
 // Forge stand-in.
 package net.minecraftforge.fml.config;
-public final class ModConfig {
+public class ModConfig {
     public enum Type { COMMON }
 }

@@ -3,7 +3,7 @@ package slimeknights.tconstruct.library.materials;
 import java.util.*;
 import slimeknights.tconstruct.library.materials.definition.MaterialId;
 import slimeknights.tconstruct.library.materials.stats.*;
-public final class MaterialRegistry {
+public class MaterialRegistry {
     private static final MaterialRegistry INSTANCE = new MaterialRegistry();
     private Map<MaterialId, Collection<IMaterialStats>> stats = Map.of();
     public static MaterialRegistry getInstance() { return INSTANCE; }

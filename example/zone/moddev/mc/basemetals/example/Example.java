@@ -52,12 +52,10 @@ public final class Example {
         Map.of("adamantine_helmet", crafting(stack("adamantine_plate"), stack("adamantine_plate")), "copper_helmet_repair",
                 crafting(helmet, stack("copper_plate")), "adamantine_ingot", new SingleRecipeInput(stack("adamantine_plate")))
                 .forEach((id, input) -> System.out.println(id + " gives " + Example.<Recipe<Object>>recipe(server, id).assemble(input)));
-        System.out.println("adamantine trade: " + LootItemCondition.DIRECT_CODEC.decode(JsonParser.parseString(
-                "{condition: 'basemetals:trade_enabled', item: 'basemetals:adamantine_ingot'}")).test(null));
-        System.out.println("tinkers stats: " + MATERIALS.stream().map(id -> id + " " + MaterialRegistry.getInstance().getAllStats(id).size()).toList());
+        System.out.println("adamantine trade: " + trade("adamantine_ingot").test(null) + ", tinkers stats: " + stats());
     }
 
-    // Forge with Tinkers' Construct, then a server with the mod's pack, a user pack that ships mithril's stats, and a data pack.
+    // Forge with Tinkers' Construct; a server with the mod's pack, a user pack and a data pack.
     public static MinecraftServer start() {
         ModList.get().mods().add("tconstruct");
         Map<MaterialId, Collection<IMaterialStats>> stats = new HashMap<>();
@@ -79,9 +77,17 @@ public final class Example {
         return server;
     }
 
-    public static ServerPlayer login(MinecraftServer server, String... items) {
+    public static LootItemCondition trade(String item) {
+        return LootItemCondition.DIRECT_CODEC.decode(JsonParser.parseString("{condition: 'basemetals:trade_enabled', item: 'basemetals:" + item + "'}"));
+    }
+
+    public static List<Integer> stats() {
+        return MATERIALS.stream().map(id -> MaterialRegistry.getInstance().getAllStats(id).size()).toList();
+    }
+
+    public static ServerPlayer login(MinecraftServer server, String item) {
         ServerPlayer player = new ServerPlayer(server);
-        Arrays.stream(items).map(Example::stack).forEach(player.getInventory()::add);
+        player.getInventory().add(stack(item));
         server.getPlayerList().getPlayers().add(player);
         RecipeDiscovery.onLogin(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
@@ -92,23 +98,15 @@ public final class Example {
     }
 
     // An id in the basemetals namespace unless it names another.
-    public static Identifier id(String id) {
-        return id.contains(":") ? Identifier.parse(id) : Identifier.fromNamespaceAndPath("basemetals", id);
-    }
+    public static Identifier id(String id) { return id.contains(":") ? Identifier.parse(id) : Identifier.fromNamespaceAndPath("basemetals", id); }
 
     public static <T extends Recipe<?>> T recipe(MinecraftServer server, String id) {
         return (T) server.getRecipeManager().getRecipes().stream().filter(holder -> holder.id().equals(id(id))).findFirst().map(RecipeHolder::value).orElse(null);
     }
 
-    public static Item item(String id) {
-        return BuiltInRegistries.ITEM.getValue(id(id));
-    }
+    public static Item item(String id) { return BuiltInRegistries.ITEM.getValue(id(id)); }
 
-    public static ItemStack stack(String id) {
-        return new ItemStack(item(id));
-    }
+    public static ItemStack stack(String id) { return new ItemStack(item(id)); }
 
-    public static CraftingInput crafting(ItemStack... stacks) {
-        return new CraftingInput(List.of(stacks));
-    }
+    public static CraftingInput crafting(ItemStack... stacks) { return new CraftingInput(List.of(stacks)); }
 }

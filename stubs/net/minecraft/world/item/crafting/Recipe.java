@@ -17,5 +17,5 @@ public interface Recipe<I> {
     default String group() { return ""; }
     default PlacementInfo placementInfo() { return PlacementInfo.NOT_PLACEABLE; }
     default List<RecipeDisplay> display() { return List.of(); }
-    record CommonInfo(boolean showNotification) {}
+    record CommonInfo() {}
 }

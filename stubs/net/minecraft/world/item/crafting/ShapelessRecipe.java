@@ -10,8 +10,7 @@ import net.minecraft.world.level.Level;
 public record ShapelessRecipe(ItemStackTemplate result, List<Ingredient> ingredients) implements CraftingRecipe {
     private static final MapCodec<ShapelessRecipe> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
             ItemStackTemplate.CODEC.fieldOf("result").forGetter(ShapelessRecipe::result),
-            Ingredient.CODEC.listOf().fieldOf("ingredients").forGetter(ShapelessRecipe::ingredients)
-    ).apply(i, ShapelessRecipe::new));
+            Ingredient.CODEC.listOf().fieldOf("ingredients").forGetter(ShapelessRecipe::ingredients)).apply(i, ShapelessRecipe::new));
     public static final RecipeSerializer<ShapelessRecipe> SERIALIZER =
             new RecipeSerializer<>(CODEC, ByteBufCodecs.fromCodecWithRegistries(CODEC.codec()));
     public boolean matches(CraftingInput input, Level level) {

@@ -3,6 +3,6 @@ package net.minecraftforge.event.entity.player;
 
 import net.minecraft.server.level.ServerPlayer;
 
-public final class PlayerEvent {
+public class PlayerEvent {
     public record PlayerLoggedInEvent(ServerPlayer getEntity) {}
 }

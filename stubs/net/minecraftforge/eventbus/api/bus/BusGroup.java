@@ -1,3 +1,3 @@
 // Forge stand-in.
 package net.minecraftforge.eventbus.api.bus;
-public final class BusGroup {}
+public class BusGroup {}

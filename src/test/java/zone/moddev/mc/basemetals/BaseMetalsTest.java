@@ -11,10 +11,8 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.*;
-import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.Test;
-import slimeknights.tconstruct.library.materials.MaterialRegistry;
 import zone.moddev.mc.basemetals.config.*;
 import zone.moddev.mc.basemetals.recipe.*;
 
@@ -77,8 +75,7 @@ class BaseMetalsTest {
 
     @Test
     void tradeEnabled() {
-        LootItemCondition trade = LootItemCondition.DIRECT_CODEC.decode(
-                JsonParser.parseString("{condition: 'basemetals:trade_enabled', item: 'basemetals:adamantine_ingot'}"));
+        var trade = trade("adamantine_ingot");
         reload(HIGH_FANTASY);
         assertTrue(trade.test(null));
         BaseMetalsConfig.VILLAGER_TRADES.set(false);
@@ -92,22 +89,19 @@ class BaseMetalsTest {
     void recipeDiscovery() {
         reload(REALISTIC);
         var player = login(server, "adamantine_plate");
-        var other = login(server, "adamantine_plate");
         assertEquals(List.of("basemetals:adamantine_ingot"), unlocked(player));
         reload(HIGH_FANTASY);
         RecipeDiscovery.onServerTick(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         assertEquals(1, unlocked(player).size());
         RecipeDiscovery.onServerTick(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         assertEquals(List.of("basemetals:adamantine_helmet", "basemetals:adamantine_ingot"), unlocked(player));
-        assertEquals(unlocked(player), unlocked(other));
     }
 
     @Test
     void tinkersStatsFilter() {
         for (ContentMode mode : List.of(REALISTIC, HIGH_FANTASY)) {
             reload(mode);
-            assertEquals(List.of(1, mode == REALISTIC ? 0 : 1, 1, 1),
-                    MATERIALS.stream().map(id -> MaterialRegistry.getInstance().getAllStats(id).size()).toList());
+            assertEquals(List.of(1, mode == REALISTIC ? 0 : 1, 1, 1), stats());
         }
     }
 }

@@ -6,7 +6,6 @@ import zone.moddev.mc.basemetals.config.ContentPolicy;
 public final class TinkersContentPolicy {
     private TinkersContentPolicy() {}
 
-    // A material's stat stays while its item id is allowed.
     public static boolean allows(final ContentMode mode, final String material, final String statId) {
         return new ContentPolicy(mode).allows("basemetals:" + material);
     }

@@ -8,7 +8,6 @@ public final class VanillaCopper {
 
     private VanillaCopper() {}
 
-    // The vanilla copper item for a basemetals one that vanilla has too; any other id is returned as is.
     public static String output(final String id) {
         final String part = id.startsWith("basemetals:copper_") ? id.substring("basemetals:copper_".length()) : "";
         return VANILLA.contains(part) ? "minecraft:copper_" + part : id;

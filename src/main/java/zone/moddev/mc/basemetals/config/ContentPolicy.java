@@ -9,7 +9,6 @@ public record ContentPolicy(ContentMode mode) {
         return new ContentPolicy(BaseMetalsConfig.activeMode());
     }
 
-    // Outside HIGH_FANTASY a basemetals item of a fantasy metal is refused.
     public boolean allows(String itemId) {
         if (mode == ContentMode.HIGH_FANTASY || !itemId.startsWith("basemetals:")) return true;
         String path = itemId.substring("basemetals:".length());
