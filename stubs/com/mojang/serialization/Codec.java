@@ -17,8 +17,9 @@ public record Codec<A>(Function<JsonElement, A> decoder, Function<A, JsonElement
     }
     public <E> Codec<E> dispatch(String typeKey, Function<E, A> type, Function<A, MapCodec<? extends E>> codec) {
         return new MapCodec<E>(json -> codec.apply(decode(json.get(typeKey))).decode(json), (value, json) -> {
-            json.add(typeKey, encode(type.apply(value)));
-            ((MapCodec<E>) codec.apply(type.apply(value))).encode(value, json);
+            A key = type.apply(value);
+            json.add(typeKey, encode(key));
+            ((MapCodec<E>) codec.apply(key)).encode(value, json);
         }).codec();
     }
 }

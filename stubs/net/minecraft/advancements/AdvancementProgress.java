@@ -1,4 +1,3 @@
 // Minecraft stand-in.
 package net.minecraft.advancements;
-
 public record AdvancementProgress(boolean isDone) {}

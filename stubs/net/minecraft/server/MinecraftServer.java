@@ -1,6 +1,5 @@
 // Minecraft stand-in.
 package net.minecraft.server;
-
 import java.util.*;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.resources.Identifier;
@@ -8,7 +7,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.*;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraftforge.event.AddReloadListenerEvent;
-
 public record MinecraftServer(ResourceManager getResourceManager, RecipeManager getRecipeManager,
         Map<Identifier, AdvancementHolder> getAdvancements, PlayerList getPlayerList) {
     public MinecraftServer() {

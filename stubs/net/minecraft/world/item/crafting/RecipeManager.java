@@ -1,6 +1,5 @@
 // Minecraft stand-in.
 package net.minecraft.world.item.crafting;
-
 import com.google.gson.*;
 import com.mojang.serialization.Codec;
 import java.util.*;
@@ -8,7 +7,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.resources.*;
 import net.minecraftforge.common.crafting.conditions.ICondition;
 import net.minecraftforge.registries.ForgeRegistries;
-
 public record RecipeManager(Map<Identifier, JsonObject> sources, List<RecipeHolder<?>> getRecipes) implements ResourceManagerReloadListener {
     private static final Codec<List<ICondition>> CONDITIONS = ForgeRegistries.Keys.CONDITION_SERIALIZERS.byNameCodec()
             .<ICondition>dispatch("type", ICondition::codec, codec -> codec).listOf();
