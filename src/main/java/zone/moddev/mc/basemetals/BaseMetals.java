@@ -13,7 +13,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import zone.moddev.mc.basemetals.compat.TinkersCompat;
 import zone.moddev.mc.basemetals.config.BaseMetalsConfig;
 import zone.moddev.mc.basemetals.recipe.ContentRecipeCondition;
-import zone.moddev.mc.basemetals.recipe.CrushingRecipe;
+import zone.moddev.mc.basemetals.recipe.RecipeSerializers;
 import zone.moddev.mc.basemetals.trade.TradeEnabledCondition;
 
 @Mod("basemetals")
@@ -31,7 +31,7 @@ public final class BaseMetals {
     public BaseMetals(FMLJavaModLoadingContext context) {
         BusGroup bus = context.getModBusGroup();
         ITEMS.register(bus);
-        CrushingRecipe.register(bus);
+        RecipeSerializers.register(bus);
         ContentRecipeCondition.SERIALIZERS.register(bus);
         TradeEnabledCondition.register(bus);
         context.registerConfig(ModConfig.Type.COMMON, BaseMetalsConfig.SPEC);

@@ -51,7 +51,7 @@ public final class LegacySmeltingRecipe extends SmeltingRecipe {
     public RecipeSerializer<SmeltingRecipe> getSerializer() {
         // The raw cast is needed because the registered serializer is typed to
         // LegacySmeltingRecipe, not SmeltingRecipe.
-        return (RecipeSerializer) CrushingRecipe.LEGACY_SMELTING_SERIALIZER.get();
+        return (RecipeSerializer) RecipeSerializers.LEGACY_SMELTING_SERIALIZER.get();
     }
 
     public static final class Serializer {

@@ -6,7 +6,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-public final class CrushingRecipe {
+public final class RecipeSerializers {
     private static final DeferredRegister<RecipeSerializer<?>> SERIALIZERS =
             DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, "basemetals");
 
@@ -20,7 +20,7 @@ public final class CrushingRecipe {
         SERIALIZERS.register("content_crafting", () -> ContentCraftingRecipe.SERIALIZER);
     }
 
-    private CrushingRecipe() {}
+    private RecipeSerializers() {}
 
     public static void register(BusGroup bus) {
         SERIALIZERS.register(bus);
