@@ -117,7 +117,7 @@ public final class PlateRepairRecipe extends CustomRecipe {
 
     @Override
     public RecipeSerializer<PlateRepairRecipe> getSerializer() {
-        return (RecipeSerializer) RecipeSerializers.PLATE_REPAIR_SERIALIZER.get();
+        return RecipeSerializers.PLATE_REPAIR_SERIALIZER.get();
     }
 
     public static final class Serializer {

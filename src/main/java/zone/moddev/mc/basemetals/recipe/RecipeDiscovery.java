@@ -38,8 +38,7 @@ public final class RecipeDiscovery {
     @SubscribeEvent
     public static void onLogin(PlayerEvent.PlayerLoggedInEvent event) {
         // Only server-side players have advancement progress and a recipe book to update.
-        if (!(event.getEntity() instanceof ServerPlayer)) return;
-        ServerPlayer player = (ServerPlayer) event.getEntity();
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
         // Run the discovery on the server thread.
         player.getServer().execute(() -> discover(player));
     }
@@ -90,9 +89,8 @@ public final class RecipeDiscovery {
             // Already unlocked: skip.
             if (player.getRecipeBook().contains(recipe)) continue;
 
-            Identifier recipeId = recipe.id();
             AdvancementHolder parent = player.getServer().getAdvancements()
-                    .get(Identifier.fromNamespaceAndPath("basemetals", "recipes/" + recipeId.getPath()));
+                    .get(Identifier.fromNamespaceAndPath("basemetals", "recipes/" + recipe.id().getPath()));
             // A recipe with no matching advancement is skipped rather than unlocked.
             if (parent == null) continue;
 
