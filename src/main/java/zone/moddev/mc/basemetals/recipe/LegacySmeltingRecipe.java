@@ -37,14 +37,14 @@ public final class LegacySmeltingRecipe extends SmeltingRecipe {
     }
 
     @Override
-    public boolean matches(SingleRecipeInput inventory, Level world) {
+    public boolean matches(SingleRecipeInput input, Level level) {
         // A disallowed result makes the recipe not match, so a furnace will not start smelting it.
-        return allowed() && super.matches(inventory, world);
+        return allowed() && super.matches(input, level);
     }
 
     @Override
-    public ItemStack assemble(SingleRecipeInput inventory) {
-        return allowed() ? super.assemble(inventory) : ItemStack.EMPTY;
+    public ItemStack assemble(SingleRecipeInput input) {
+        return allowed() ? super.assemble(input) : ItemStack.EMPTY;
     }
 
     @Override

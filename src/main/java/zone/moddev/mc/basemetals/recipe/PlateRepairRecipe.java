@@ -37,7 +37,7 @@ public final class PlateRepairRecipe extends CustomRecipe {
     }
 
     @Override
-    public boolean matches(CraftingInput container, Level level) {
+    public boolean matches(CraftingInput input, Level level) {
         // The policy check runs before the grid is scanned, so a disallowed target never matches
         // however the grid is filled.
         if (!ContentPolicy.active().allows(ForgeRegistries.ITEMS.getKey(target).toString())) {
@@ -45,8 +45,8 @@ public final class PlateRepairRecipe extends CustomRecipe {
         }
         ItemStack foundTarget = ItemStack.EMPTY;
         boolean foundPlate = false;
-        for (int i = 0; i < container.size(); i++) {
-            ItemStack stack = container.getItem(i);
+        for (int i = 0; i < input.size(); i++) {
+            ItemStack stack = input.getItem(i);
             if (stack.isEmpty()) {
                 continue;
             }
@@ -64,14 +64,14 @@ public final class PlateRepairRecipe extends CustomRecipe {
     }
 
     @Override
-    public ItemStack assemble(CraftingInput container) {
+    public ItemStack assemble(CraftingInput input) {
         // matches is called again with a null level; this works only because matches never reads
         // the level.
-        if (!matches(container, null)) {
+        if (!matches(input, null)) {
             return ItemStack.EMPTY;
         }
-        for (int i = 0; i < container.size(); i++) {
-            ItemStack stack = container.getItem(i);
+        for (int i = 0; i < input.size(); i++) {
+            ItemStack stack = input.getItem(i);
             // The scan finds the same damaged target that matches accepted, since matches allows
             // only one.
             if (isTarget(stack) && stack.isDamaged()) {

@@ -89,12 +89,12 @@ public final class RecipeDiscovery {
             // Already unlocked: skip.
             if (player.getRecipeBook().contains(recipe)) continue;
 
-            AdvancementHolder parent = player.getServer().getAdvancements()
+            AdvancementHolder advancement = player.getServer().getAdvancements()
                     .get(Identifier.fromNamespaceAndPath("basemetals", "recipes/" + recipe.id().getPath()));
             // A recipe with no matching advancement is skipped rather than unlocked.
-            if (parent == null) continue;
+            if (advancement == null) continue;
 
-            AdvancementProgress progress = player.getAdvancements().getOrStartProgress(parent);
+            AdvancementProgress progress = player.getAdvancements().getOrStartProgress(advancement);
             if (progress.isDone()) {
                 // Recipes are unlocked one at a time, only for those whose advancement is done.
                 player.awardRecipes(Collections.singletonList(recipe));
